@@ -1,0 +1,370 @@
+package com.talviren.pilotjetapp;
+
+import VeldaVan.FileHandler;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Steps through one flashcard deck face by face. An even screennumber is a card front and an odd
+ * one is its back, matching the front and back backgrounds chosen in changeNumber.
+ */
+public class FlashcardsViewActivity extends Activity implements View.OnClickListener {
+
+
+    private TextView title;
+    private ImageButton btnnext;
+    private ImageButton btnprevious;
+    private TextView textString;
+    public String value;
+    public String direc;
+    private TableLayout tableRow1;
+    private String airplain;
+    private int questionNum;
+    private int screennumber = 0;
+    private int maxCards = 0;
+    private int cardsCount = 0;
+    private int outOfCards;
+    private double newCardsCount = 1;
+    ArrayList finalArray;
+    private ObjectAnimator animation;
+    private String valueoffile;
+    FileHandler getFlashCardArray = new FileHandler();
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_flashcards_bu_fin);
+        Bundle extras = getIntent().getExtras();
+        // The launching intent must carry the extras cardType, directory and value. getExtras()
+        // returns null when there are none, and these reads would then throw.
+        value = extras.getString("cardType");
+        direc = extras.getString("directory");
+        valueoffile = extras.getString("value");
+        finalArray = new ArrayList(getFlashCardArray.flashcardValues);
+
+        // Loads valueoffile/value.plist, with direc passed as the folder argument. flashcardValues
+        // is copied into the two split lists only after this load.
+        getFlashCardArray.loadXMLIntoArray(this, valueoffile+"/"+value + ".plist", direc);
+        System.out.println(String.valueOf(getFlashCardArray.cardsCount()));
+        System.out.println(String.valueOf(getFlashCardArray.maxCards()));
+
+
+        btnprevious = (ImageButton) findViewById(R.id.btnprevious);
+        btnnext = (ImageButton) findViewById(R.id.btnnext);
+        textString = (TextView) findViewById(R.id.textView);
+        cardsCount = getFlashCardArray.cardsCount();
+        maxCards = getFlashCardArray.maxCards();
+        tableRow1 = (TableLayout) findViewById(R.id.tableRow1);
+        getFlashCardArray.cardImage(tableRow1);
+        // Integer division, so 10 cards give 10 / 2 + 1 = 6 and 9 cards give 9 / 2 + 1 = 5.
+        outOfCards = (cardsCount / 2) + 1;
+        title = (TextView) findViewById(R.id.textView2);
+        Integer headerLabel = (int) newCardsCount;
+        String tempString = headerLabel.toString();
+        title.setText(value + " " + tempString + "/" + Integer.valueOf(outOfCards).toString());
+
+        btnprevious.setOnClickListener(this);
+        btnnext.setOnClickListener(this);
+        tableRow1.setOnClickListener(this);
+
+        tableRow1.setBackgroundResource(R.drawable.tapforanswer);
+        btnprevious.setEnabled(false);
+
+        Toast.makeText(getApplicationContext(), value, Toast.LENGTH_LONG).show();
+        textString.setGravity(Gravity.CENTER);
+
+        // Both lists are new copies, so removing entries from them leaves flashcardValues
+        // unchanged.
+        ArrayList<String> originalList = new ArrayList<String>(getFlashCardArray.flashcardValues);
+        ArrayList<String> dupeList = new ArrayList<String>(getFlashCardArray.flashcardValues);
+
+        // keep the even-indexed entries in one list and the odd-indexed ones in the other
+        int num = 0;
+        for (Iterator<String> it = originalList.iterator(); it.hasNext();) {
+            it.next();
+            if (num % 2 != 0) {
+                it.remove();
+            }
+            num++;
+        }
+        int num2 = 0;
+        for (Iterator<String> it = dupeList.iterator(); it.hasNext();) {
+            it.next();
+            if (num2 % 2 == 0) {
+                it.remove();
+            }
+            num2++;
+        }
+
+        // For example, [a, b, c, d] splits into even [a, c] and odd [b, d]. Passing the odd list
+        // first gives [b, a, d, c], so each pair swaps places. With [a, b, c] the result is [b, a,
+        // c].
+        interleave(dupeList, originalList);
+
+        // Index 0 must exist, so an empty deck throws here.
+        textString.setText(finalArray.get(0).toString());
+        final LinearLayout layout = (LinearLayout) findViewById(R.id.FilpLiniarView);
+        // Spins from 360 to 0 degrees, a full turn that ends at the start orientation, so the card
+        // is never left mirrored.
+        animation = ObjectAnimator.ofFloat(layout, "rotationY", 360, 0);
+        animation.setDuration(1000);
+        animation.setRepeatCount(0);
+        animation.setInterpolator(new AccelerateDecelerateInterpolator());
+
+    }
+  /*
+  ====================================================================
+  =======================RESTORING STATES ============================
+  ====================================================================
+   */
+
+    // Save UI state changes to the savedInstanceState.
+    @Override
+    protected void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+
+        CharSequence sSavedText  = ((TextView) findViewById(R.id.textView)).getText();
+        CharSequence cSaveTitle = ((TextView) findViewById(R.id.textView2)).getText();
+
+        savedInstanceState.putCharSequence("savedFlash", sSavedText);
+        savedInstanceState.putCharSequence("savedTitle", cSaveTitle);
+        // finalArray is not saved. onCreate rebuilds it from the file before
+        // onRestoreInstanceState runs.
+        savedInstanceState.putInt("ScreenNumber", screennumber);
+        savedInstanceState.putInt("maxCards",maxCards);
+        savedInstanceState.putInt("cardsCount", cardsCount );
+        savedInstanceState.putInt("outOfCards",outOfCards);
+        savedInstanceState.putInt("questionNum", questionNum);
+        savedInstanceState.putDouble("newCardsCount", newCardsCount);
+        savedInstanceState.putString("value", value);
+
+    }
+
+    // This callback is called only when there is a saved instance that
+    // is previously saved by using onSaveInstanceState().
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.textView))
+                .setText(savedInstanceState.getCharSequence("savedFlash"));
+
+        ((TextView) findViewById(R.id.textView2))
+                .setText(savedInstanceState.getCharSequence("savedTitle"));
+
+        screennumber = savedInstanceState.getInt("ScreenNumber", screennumber);
+        maxCards = savedInstanceState.getInt("maxCards",maxCards);
+        cardsCount = savedInstanceState.getInt("cardsCount", cardsCount );
+        outOfCards = savedInstanceState.getInt("outOfCards",outOfCards);
+        questionNum = savedInstanceState.getInt("questionNum", questionNum);
+        newCardsCount = savedInstanceState.getDouble("newCardsCount", newCardsCount);
+        value = savedInstanceState.getString("value", value);
+        // onCreate has already run, so btnprevious and tableRow1 are set here.
+        if( screennumber > 0){
+            btnprevious.setEnabled(true);
+        }
+        Integer headerLabel = (int) newCardsCount;
+        String tempString = headerLabel.toString();
+        if(tempString.contains(".5")){
+            tableRow1.setBackgroundResource(R.drawable.tapforquestion);
+        }else{
+            tableRow1.setBackgroundResource(R.drawable.tapforanswer);
+        }
+
+    }
+
+    /*
+      ====================================================================
+      =======================END STATES ===================================
+      ====================================================================
+       */
+
+
+    public void onClick(View v) {
+
+
+        switch (v.getId()) {
+
+            case R.id.btnprevious:
+
+                if (screennumber == 0) {
+
+                    btnprevious.setEnabled(false);
+
+                } else {
+
+                    // Both branches land on a front. From an even screen it goes back a whole card
+                    // (4 to 2), and from an odd one back to its own front (5 to 4). The card
+                    // counter drops only in the even case.
+                    if ((screennumber & 1) == 0) {
+                        screennumber = screennumber-2;
+                        newCardsCount = newCardsCount-1;
+                        System.out.println(newCardsCount);
+                    } else {
+                        screennumber = screennumber -1;
+                    }
+
+                    changeNumber(screennumber);
+
+                    btnprevious.setEnabled(true);
+                    tableRow1.setEnabled(true);
+                }
+                btnnext.setEnabled(true);
+                break;
+
+
+            case R.id.btnnext:
+
+                // Once screennumber reaches maxCards, the finish image replaces the card and Next
+                // is disabled.
+                if (screennumber >= maxCards ) {
+
+                    tableRow1.setBackgroundResource(R.drawable.card_finish);
+                    btnnext.setEnabled(false);
+                    screennumber = cardsCount;
+
+                } else {
+
+                    // Both branches land on the next front, for example 2 to 4 or 3 to 4. The
+                    // counter grows only when leaving a front, and never past outOfCards.
+                    if ((screennumber & 1) == 0) {
+                        screennumber = screennumber +2;
+                        if( (int) newCardsCount < outOfCards){
+                            newCardsCount = newCardsCount+1;
+                        }
+                        System.out.println(newCardsCount);
+                    } else {
+                        screennumber = screennumber +1;
+                    }
+
+                    changeNumber(screennumber);
+                    btnnext.setEnabled(true);
+                    tableRow1.setEnabled(true);
+                }
+                btnprevious.setEnabled(true);
+                break;
+            case R.id.tableRow1:
+
+                System.out.println("TableLayoutClicked!");
+                // The content swaps 500 ms into the 1000 ms spin, halfway through, so the new face
+                // appears as the card turns.
+                animation.start();
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+
+                        if (screennumber >= maxCards ) {
+
+                            tableRow1.setBackgroundResource(R.drawable.card_finish);
+                            tableRow1.setEnabled(false);
+                            btnnext.setEnabled(false);
+                            screennumber = cardsCount;
+
+                        } else {
+                            // A tap moves one face: from a front to its back, or from a back to
+                            // the next card's front.
+                            screennumber = screennumber +1;
+                            changeNumber(screennumber);
+                            tableRow1.setEnabled(true);
+                            btnnext.setEnabled(true);
+                            if( newCardsCount < outOfCards){
+                                // Each tap adds half a card, so two taps (front, then back) count
+                                // one whole card.
+                                newCardsCount = newCardsCount+(.5);
+
+                                String tempString = Integer.valueOf((int)newCardsCount).toString();
+                                if(tempString.contains(".5")){
+                                    System.out.println("Is a half value");
+                                }else{
+                                    System.out.println("Is a whole value");
+                                    title.setText(value + " " + tempString + "/" + Integer.valueOf(outOfCards).toString());
+
+                                }
+                            }
+
+                            System.out.println(newCardsCount);
+                        }
+
+                    }
+                }, 500);
+                btnprevious.setEnabled(true);
+                break;
+
+        }
+
+    }
+
+    /**
+     * item must be below finalArray.size(), or get() throws. Even items show a front and refresh
+     * the title counter; odd items show a back.
+     */
+    private void changeNumber(int item) {
+
+        TextView textString = (TextView) findViewById(R.id.textView);
+        System.out.println("Screen: "+item +" " + finalArray.get(item));
+        if (item % 2 == 0) {
+            tableRow1.setBackgroundResource(R.drawable.card_front);
+
+                Integer headerLabel = (int) newCardsCount;
+                String tempString = headerLabel.toString();
+                title.setText(   value + " " + tempString + "/" + Integer.valueOf(outOfCards).toString());
+
+
+        } else {
+            tableRow1.setBackgroundResource(R.drawable.card_back);
+
+        }
+        textString.setText(finalArray.get(item).toString());
+    }
+
+    /**
+     * Takes one item from v1, then one from v2, in turn. Once the shorter list runs out, the rest
+     * of the longer one follows in order. The result is stored in finalArray and also replaces the
+     * contents of v1.
+     */
+    public void interleave(ArrayList<String> v1, ArrayList<String> v2) {
+        finalArray = new ArrayList(v1.size() + v2.size());
+        int v1Index = 0;
+        int v2Index = 0;
+
+        for (int j = 0; v1Index < v1.size() || v2Index < v2.size(); j++) {
+            if (v1Index < v1.size()) {
+                finalArray.add(v1.get(v1Index));
+                v1Index++;
+            }
+            if (v2Index < v2.size()) {
+                finalArray.add(v2.get(v2Index));
+                v2Index++;
+            }
+        }
+        v1.clear();
+        v1.addAll(finalArray);
+    }
+
+    public boolean maxCardsSet(int a, int b){
+        boolean result;
+        if(a == b){
+            result = true;
+        }else{
+            result = false;
+        }
+        return result;
+    }
+
+}
