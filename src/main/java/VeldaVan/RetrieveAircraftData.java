@@ -77,7 +77,7 @@ public class RetrieveAircraftData extends AsyncTask<String, Void, FireBaseDataAi
             if(isNetworkConnected())
             {
 
-                String url = "https://aircraft-data.example/.json";
+                String url = System.getProperty("aircraft.data.url", "https://aircraft-data.example/.json");
                 URL obj = new URL(url);
                 HttpURLConnection httpURLConnection = (HttpURLConnection) obj.openConnection();
 

@@ -40,7 +40,7 @@ public class RetrieveMetarDataTask extends AsyncTask<String, Void, Metar>
 
         // Only the first argument is used, and it is placed in the path as given. Running with no
         // arguments throws ArrayIndexOutOfBoundsException.
-        String url = "https://avwx.rest/api/metar/"+stationRequested[0]+"?token=YOUR_AVWX_TOKEN";
+        String url = System.getProperty("avwx.url", "https://avwx.rest") + "/api/metar/"+stationRequested[0]+"?token=YOUR_AVWX_TOKEN";
         Metar metar = new Metar();
         try
         {

@@ -40,7 +40,7 @@ public class RetrieveTafDataTask extends AsyncTask<String, Void, Taf>
 
         // Only stationRequested[0] goes into the path, unchanged. At least one argument is
         // required.
-        String url = "https://avwx.rest/api/taf/"+stationRequested[0]+"?token=YOUR_AVWX_TOKEN";
+        String url = System.getProperty("avwx.url", "https://avwx.rest") + "/api/taf/"+stationRequested[0]+"?token=YOUR_AVWX_TOKEN";
         Taf taf = new Taf();
         try
         {

@@ -21,7 +21,7 @@ import com.google.firebase.database.DatabaseReference;
 
 import java.util.ArrayList;
 
-public class AircraftSelectionActivity extends AppCompatActivity {
+public class AircraftSelectionActivity extends AppCompatActivity implements CustomItemClickListener {
 
     private EditText etSearch;
 
@@ -52,20 +52,7 @@ public class AircraftSelectionActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this);
 
         recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new AirPlainModulesAdapter(FireBaseDataAirPlain.airportsStatic, new CustomItemClickListener() {
-            @Override
-            public void onItemClick(View v, int position, ArrayList<FireData> arrayList) {
-                if (isNetworkConnected()) {
-                    String ICAOCode = arrayList.get(position).getICAO();
-                    Intent intent = new Intent(AircraftSelectionActivity.this, WeatherForcastActivity.class);
-                    intent.putExtra("ICAO_VALUE", ICAOCode);
-                    intent.putExtra("AIRPORT_NAME", arrayList.get(position).getName());
-                    startActivity(intent);
-                } else {
-                    Toast.makeText(AircraftSelectionActivity.this,"Your device is not connected to the internet.",Toast.LENGTH_LONG).show();
-                }
-            }
-        });
+        mAdapter = new AirPlainModulesAdapter(FireBaseDataAirPlain.airportsStatic, this);
         recyclerView.setAdapter(mAdapter);
 
         etSearch.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -88,6 +75,17 @@ public class AircraftSelectionActivity extends AppCompatActivity {
 
     }
 
-
+    @Override
+    public void onItemClick(View v, int position, ArrayList<FireData> arrayList) {
+                if (isNetworkConnected()) {
+                    String ICAOCode = arrayList.get(position).getICAO();
+                    Intent intent = new Intent(AircraftSelectionActivity.this, WeatherForcastActivity.class);
+                    intent.putExtra("ICAO_VALUE", ICAOCode);
+                    intent.putExtra("AIRPORT_NAME", arrayList.get(position).getName());
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(AircraftSelectionActivity.this,"Your device is not connected to the internet.",Toast.LENGTH_LONG).show();
+                }
+    }
 
 }

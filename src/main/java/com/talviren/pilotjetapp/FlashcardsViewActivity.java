@@ -229,9 +229,9 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
 
             case R.id.btnnext:
 
-                // Once screennumber reaches maxCards, the finish image replaces the card and Next
-                // is disabled.
-                if (screennumber >= maxCards ) {
+                // Once no front follows this face (the last front or its back), the finish image
+                // replaces the card and Next is disabled.
+                if (screennumber >= maxCards - 1) {
 
                     tableRow1.setBackgroundResource(R.drawable.card_finish);
                     btnnext.setEnabled(false);

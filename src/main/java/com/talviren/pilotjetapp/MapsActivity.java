@@ -38,7 +38,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * latitude along a meridian gives c ≈ 0.017453 and about 111.2 km. Only Radius * c is
      * returned.
      */
-    public double CalculationByDistance(LatLng StartP, LatLng EndP) {
+    public static double CalculationByDistance(LatLng StartP, LatLng EndP) {
         int Radius = 6371; // radius of earth in Km
         double lat1 = StartP.latitude;
         double lat2 = EndP.latitude;

@@ -1,0 +1,27 @@
+// Stand-in for Google Maps (play-services-maps fits no support-library app here, and Google Play
+// services, which draws the map, is not on this host): a framework fragment showing a plain map
+// area, which hands its GoogleMap to the callback.
+package com.google.android.gms.maps;
+
+import android.app.Fragment;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class MapFragment extends Fragment {
+
+    private final GoogleMap map = new GoogleMap();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View area = new View(inflater.getContext());
+        area.setBackgroundColor(Color.rgb(170, 211, 223));
+        return area;
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(map);
+    }
+}
