@@ -51,7 +51,6 @@ public abstract class AppTest {
 
     @Before
     public void mountStorage() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ext = Environment.getExternalStorageDirectory();
     }

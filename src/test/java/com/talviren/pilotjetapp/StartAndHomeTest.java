@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,5 +75,24 @@ public class StartAndHomeTest extends AppTest {
         assertEquals("Zulu Time", ((TextView) rows.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.linkname)).getText().toString());
         nextStarted();
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void bottomBarSendsItsFourIntents() {
+        MainNoDrawerActivity home = Robolectric.setupActivity(MainNoDrawerActivity.class);
+        BottomNavigationView bar = home.findViewById(R.id.bottom_navigation);
+        int[] items = {R.id.facebook, R.id.youtube, R.id.linkedin};
+        String[] urls = {"https://www.facebook.com/sample.page", "https://www.youtube.com/watch?v=sampleVideo0",
+                "https://www.linkedin.com/in/sample-profile/"};
+        for (int i = 0; i < items.length; i++) {
+            bar.setSelectedItemId(items[i]);
+            Intent view = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(urls[i], view.getDataString());
+        }
+        bar.setSelectedItemId(R.id.email);
+        Intent email = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("contact@app-support.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 }
