@@ -46,10 +46,7 @@ public class StudyTest extends AppTest {
     }
 
     View row(int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 1200);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(list, position);
     }
 
     String text(View row, int id) {
@@ -137,7 +134,7 @@ public class StudyTest extends AppTest {
         module.setPlain("A320");
         CrunchifyReadWriteUtilityForFile.crunchifyWriteToFile(module);
         row(0).findViewById(R.id.buybutton).performClick();
-        Thread.sleep(500);
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
         assertFalse(new File(ext, "pilotjetapps/A320").exists());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -33,11 +32,7 @@ public class WeatherAndDistanceTest extends AppTest {
     }
 
     static View row(AircraftSelectionActivity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 1200);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) screen.findViewById(R.id.my_recycler_view), position);
     }
 
     static String text(View view, int id) {

@@ -3,6 +3,10 @@
 // markers, polylines and camera that it is given, so that what a screen puts on it can be seen.
 package com.google.android.gms.maps;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -22,6 +26,13 @@ public class GoogleMap {
     private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     private final List<Polyline> polylines = new ArrayList<Polyline>();
     private CameraPosition cameraPosition;
+
+    /** The plain area that a map fragment shows. */
+    static View area(Context context) {
+        View area = new View(context);
+        area.setBackgroundColor(Color.rgb(170, 211, 223));
+        return area;
+    }
 
     public void addMarker(MarkerOptions options) {
         markers.add(options);

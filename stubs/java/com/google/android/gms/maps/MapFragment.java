@@ -4,7 +4,6 @@
 package com.google.android.gms.maps;
 
 import android.app.Fragment;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +15,7 @@ public class MapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View area = new View(inflater.getContext());
-        area.setBackgroundColor(Color.rgb(170, 211, 223));
-        return area;
+        return GoogleMap.area(inflater.getContext());
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

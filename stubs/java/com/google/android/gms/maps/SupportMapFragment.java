@@ -3,7 +3,6 @@
 // plain map area, which hands its GoogleMap to the callback.
 package com.google.android.gms.maps;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -16,9 +15,7 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View area = new View(inflater.getContext());
-        area.setBackgroundColor(Color.rgb(170, 211, 223));
-        return area;
+        return GoogleMap.area(inflater.getContext());
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
