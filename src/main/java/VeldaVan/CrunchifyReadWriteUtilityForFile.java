@@ -62,7 +62,7 @@ public class CrunchifyReadWriteUtilityForFile
             while ((line = reader.readLine()) != null)
             {
                 CrunchifyCompany company = new Gson().fromJson(line, CrunchifyCompany.class);
-                if (company != null && module != null && module.equals(company.plain))
+                if (company != null && module.equals(company.plain))
                     return true;
             }
         }
