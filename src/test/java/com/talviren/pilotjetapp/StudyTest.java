@@ -49,10 +49,6 @@ public class StudyTest extends AppTest {
         return row(list, position);
     }
 
-    String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void studyListSortsModulesByCategoryUnderOneHeaderEach() {
         assertEquals("A320 Family", text(row(0), R.id.name));

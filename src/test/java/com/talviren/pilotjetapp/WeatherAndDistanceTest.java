@@ -35,10 +35,6 @@ public class WeatherAndDistanceTest extends AppTest {
         return row((RecyclerView) screen.findViewById(R.id.my_recycler_view), position);
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void typedIcaoPrefixFiltersTheAirportsAndATapShowsTheirWeather() {
         AircraftSelectionActivity airports = Robolectric.setupActivity(AircraftSelectionActivity.class);

@@ -10,7 +10,6 @@ public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<LatLng>();
     private float width = 10;
     private int color = 0xff000000;
-    private boolean clickable;
 
     public PolylineOptions add(LatLng... points) {
         this.points.addAll(Arrays.asList(points));
@@ -32,8 +31,8 @@ public final class PolylineOptions {
         return this;
     }
 
+    /** The map draws nothing, so nothing is tapped either. */
     public PolylineOptions clickable(boolean clickable) {
-        this.clickable = clickable;
         return this;
     }
 
