@@ -2,24 +2,29 @@ package com.talviren.pilotjetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
+
+import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -181,19 +186,28 @@ public class ModuleTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fileListOpensThePdfInPdfView() {
         Intent intent = new Intent().putExtra("cardType", "files").putExtra("airplainmod", "B737NG");
         ListView list = Robolectric.buildActivity(ListViewPdfActivity.class, intent).setup().get().findViewById(R.id.pdfMainListView);
         assertEquals(List.of("Checklist"), items(list));
-        ShadowLog.clear();
-        PdfActivity pdf = tap(list, "Checklist", PdfActivity.class);
-        assertNotNull(pdf.findViewById(R.id.pdfView));
-        // pdfium's native library is Android's: PDFView opened the file and handed it to pdfium
-        waitFor(() -> ShadowLog.getLogsForTag("PDFView").size() > 0);
-        assertTrue(ShadowLog.getLogsForTag("PDFView").get(0).throwable instanceof UnsatisfiedLinkError);
+        PDFView pdf = tap(list, "Checklist", PdfActivity.class).findViewById(R.id.pdfView);
+        waitFor(() -> pdf.getPageCount() == 4 && pdf.getCurrentPage() == 3 && !pdf.isSwipeVertical() && showsText(pdf));
+    }
+
+    /** Whether the view draws dark text on a light page: some dark pixels, far fewer than light. */
+    static boolean showsText(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int dark = 0; // left of the scroll handle, which shows the page number
+        for (int y = 0; y < bitmap.getHeight(); y++)
+            for (int x = 0; x < bitmap.getWidth() * 3 / 4; x++)
+                if (Color.red(bitmap.getPixel(x, y)) < 100 && Color.alpha(bitmap.getPixel(x, y)) == 255) dark++;
+        return dark > 0 && dark < bitmap.getWidth() * bitmap.getHeight() / 20;
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void panelsListUnderHeadersAndOpenTheZoomablePanel() {
         Intent intent = new Intent().putExtra("airplain", "B737NG");
         PanelsSchemeActivity panels = Robolectric.buildActivity(PanelsSchemeActivity.class, intent).setup().get();
