@@ -63,7 +63,7 @@ public class FileHandler
      */
     public int maxCards()
     {
-        return flashcardValues.size() - 1;
+        return cardsCount();
     }
 
     /**

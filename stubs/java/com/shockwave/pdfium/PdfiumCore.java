@@ -12,7 +12,6 @@ import com.shockwave.pdfium.util.Size;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.rendering.PDFRenderer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -60,7 +59,7 @@ public class PdfiumCore {
         graphics.translate(startX, startY);
         PDRectangle box = doc.document.getPage(pageIndex).getCropBox();
         try {
-            new PDFRenderer(doc.document).renderPageToGraphics(pageIndex, graphics,
+            doc.renderer.renderPageToGraphics(pageIndex, graphics,
                     sizeX / box.getWidth(), sizeY / box.getHeight());
         } catch (IOException e) {
             throw new IllegalStateException(e);

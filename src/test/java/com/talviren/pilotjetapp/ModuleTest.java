@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -197,8 +196,7 @@ public class ModuleTest extends AppTest {
 
     /** Whether the view draws dark text on a light page: some dark pixels, far fewer than light. */
     static boolean showsText(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Bitmap bitmap = picture(view);
         int dark = 0; // left of the scroll handle, which shows the page number
         for (int y = 0; y < bitmap.getHeight(); y++)
             for (int x = 0; x < bitmap.getWidth() * 3 / 4; x++)

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,10 +41,8 @@ public class StartExample extends AppTest {
             View root = activity.getWindow().getDecorView();
             System.out.println("Screen " + screen + ": " + activity.getClass().getSimpleName());
             printTexts(root);
-            Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(picture));
             try (FileOutputStream out = new FileOutputStream(new File("target", "screen-" + screen + ".png"))) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+                picture(root).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             intent = activity instanceof MainNoDrawerActivity ? null : nextStarted();
         }
