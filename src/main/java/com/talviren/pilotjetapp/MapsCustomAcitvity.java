@@ -17,11 +17,13 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
+import VeldaVan.TaskLoadedCallback;
+
 /**
  * Shows the first two entries of DistanceSelectionActivity.cordinates. Both entries must exist and
  * hold parseable latitude and longitude strings, or onCreate and the click handler throw.
  */
-public class MapsCustomAcitvity extends AppCompatActivity implements OnMapReadyCallback {
+public class MapsCustomAcitvity extends AppCompatActivity implements OnMapReadyCallback, TaskLoadedCallback {
 
     private GoogleMap mMap;
     private Polyline currentPolyline;
@@ -97,6 +99,12 @@ public class MapsCustomAcitvity extends AppCompatActivity implements OnMapReadyC
         // Animates to the camera position over 5000 ms with no completion callback.
         mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 5000, null);
 
+    }
+
+    // PointsParser hands its route polyline here.
+    @Override
+    public void onTaskDone(Object... values) {
+        currentPolyline = mMap.addPolyline((PolylineOptions) values[0]);
     }
 
 

@@ -3,27 +3,24 @@ package com.talviren.pilotjetapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.Polyline;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import VeldaVan.DataParser;
 import VeldaVan.PointsParser;
-import VeldaVan.TaskLoadedCallback;
 
 public class ParserAndScreensTest extends AppTest {
 
@@ -31,37 +28,30 @@ public class ParserAndScreensTest extends AppTest {
     static final String DIRECTIONS = "{\"routes\":[{\"legs\":[{\"steps\":["
             + "{\"polyline\":{\"points\":\"_p~iF~ps|U_ulLnnqC\"}},{\"polyline\":{\"points\":\"_flwFn`faV_mqNvxq`@\"}}]}]}]}";
 
-    static class MapScreen extends ContextWrapper implements TaskLoadedCallback {
-        final List<Object> done = new ArrayList<>();
-
-        MapScreen() {
-            super(RuntimeEnvironment.getApplication());
-        }
-
-        @Override
-        public void onTaskDone(Object... values) {
-            done.add(values[0]);
-        }
-    }
-
-    static List<Object> parse(String json, String mode) throws Exception {
-        MapScreen screen = new MapScreen();
-        new PointsParser(screen, mode).execute(json).get();
-        waitFor(() -> true);
-        return screen.done;
-    }
-
     @Test
-    public void pointsParserHandsOnTheRoutePolylineStyledByMode() throws Exception {
-        PolylineOptions driving = (PolylineOptions) parse(DIRECTIONS, "driving").get(0);
-        assertEquals(4, driving.getPoints().size());
-        assertEquals(-126.453, driving.getPoints().get(3).longitude, 1e-9);
-        assertEquals(Color.RED, driving.getColor());
-        assertEquals(20, driving.getWidth(), 0);
-        PolylineOptions walking = (PolylineOptions) parse(DIRECTIONS, "Walking").get(0);
-        assertEquals(Color.MAGENTA, walking.getColor());
-        assertEquals(10, walking.getWidth(), 0);
-        assertTrue(parse("{\"status\":\"ZERO_RESULTS\"}", "driving").isEmpty());
+    public void pointsParserLeavesTheRouteStyledByModeOnTheDistanceMap() throws Exception {
+        loadAircraftData();
+        DistanceSelectionActivity selection = Robolectric.setupActivity(DistanceSelectionActivity.class);
+        WeatherAndDistanceTest.row(selection, 0).performClick();
+        WeatherAndDistanceTest.row(selection, 1).performClick();
+        MapsCustomAcitvity maps = open(MapsCustomAcitvity.class);
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) maps.getFragmentManager().findFragmentById(R.id.mapNearBy)).getMapAsync(m -> map[0] = m);
+        List<Polyline> lines = map[0].getPolylines();
+
+        new PointsParser(maps, "driving").execute(DIRECTIONS).get();
+        waitFor(() -> lines.size() == 1);
+        assertEquals(4, lines.get(0).getPoints().size());
+        assertEquals(-126.453, lines.get(0).getPoints().get(3).longitude, 1e-9);
+        assertEquals(Color.RED, lines.get(0).getColor());
+        assertEquals(20, lines.get(0).getWidth(), 0);
+        new PointsParser(maps, "Walking").execute(DIRECTIONS).get();
+        waitFor(() -> lines.size() == 2);
+        assertEquals(Color.MAGENTA, lines.get(1).getColor());
+        assertEquals(10, lines.get(1).getWidth(), 0);
+        new PointsParser(maps, "driving").execute("{\"status\":\"ZERO_RESULTS\"}").get();
+        waitFor(() -> true);
+        assertEquals(2, lines.size());
     }
 
     @Test
