@@ -33,9 +33,10 @@ public class RetrieveAircraftData extends AsyncTask<String, Void, FireBaseDataAi
     private boolean asyncTaskComplete = false;
     private ProgressDialog dialog;
 
-    public RetrieveAircraftData (Context context )
+    public RetrieveAircraftData (Context context, OnEventListenerAsyncTask mCallBackPassed)
     {
         mContext = context;
+        this.mCallBack = mCallBackPassed;
         dialog = new ProgressDialog(mContext);
     }
 
@@ -56,7 +57,7 @@ public class RetrieveAircraftData extends AsyncTask<String, Void, FireBaseDataAi
     private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         // This only checks that some network is active. A request that still fails ends in the
-        // outer catch.
+        // outer catch, which hands the failure to the callback.
         return cm.getActiveNetworkInfo() != null;
     }
 
@@ -69,7 +70,7 @@ public class RetrieveAircraftData extends AsyncTask<String, Void, FireBaseDataAi
     protected FireBaseDataAirPlain doInBackground(String... strings)
     {
 
-        // Starts as an empty object, so the offline path and most failures still return non-null.
+        // Starts as an empty object, so the offline path returns non-null.
         FireBaseDataAirPlain fireBaseDataAirPlain = new FireBaseDataAirPlain();
         Gson gson = new Gson();
         try
@@ -145,9 +146,9 @@ public class RetrieveAircraftData extends AsyncTask<String, Void, FireBaseDataAi
             setAsyncTaskComplete(true);
         }
         catch (Exception e)
-        {}
-        // Null only when the online body parsed to null. Every other path returns the object
-        // created above.
+        {
+            mException = e;
+        }
         return fireBaseDataAirPlain;
 
     }
@@ -165,8 +166,8 @@ public class RetrieveAircraftData extends AsyncTask<String, Void, FireBaseDataAi
             }
             else
             {
-                // Any non-null result opens MainNoDrawerActivity, including after an offline load
-                // or a failed request.
+                // Any non-null result without a failure opens MainNoDrawerActivity, online or
+                // offline.
                 Intent intentAir = new Intent(mContext, MainNoDrawerActivity.class);
                 mContext.startActivity(intentAir);
                 setAsyncTaskComplete(true);

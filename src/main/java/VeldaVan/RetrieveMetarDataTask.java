@@ -56,7 +56,7 @@ public class RetrieveMetarDataTask extends AsyncTask<String, Void, Metar>
 
 
             // This call sends the request. On an error status (400 or above), getInputStream below
-            // throws and the empty Metar is returned.
+            // throws and the failure goes to the callback.
             int responseCode = httpURLConnection.getResponseCode();
             System.out.println("\nSending 'GET' request to URL : " + "https://avwx.rest/api/metar/" + stationRequested[0]);
             System.out.println("Response Code : " + responseCode);
@@ -79,7 +79,7 @@ public class RetrieveMetarDataTask extends AsyncTask<String, Void, Metar>
             return metar;
         }catch (Exception e)
         {
-            e.toString();
+            mException = e;
         }
         return metar;
 

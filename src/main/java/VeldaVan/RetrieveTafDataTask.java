@@ -55,8 +55,8 @@ public class RetrieveTafDataTask extends AsyncTask<String, Void, Taf>
             httpURLConnection.setRequestProperty("User-Agent", USER_AGENT);
 
 
-            // Sending happens here. An error status makes getInputStream throw, leaving the empty
-            // Taf as the result.
+            // Sending happens here. An error status makes getInputStream throw, and the failure
+            // goes to the callback.
             int responseCode = httpURLConnection.getResponseCode();
             System.out.println("\nSending 'GET' request to URL : " + "https://avwx.rest/api/taf/" + stationRequested[0]);
             System.out.println("Response Code : " + responseCode);
@@ -79,6 +79,7 @@ public class RetrieveTafDataTask extends AsyncTask<String, Void, Taf>
             return taf;
         }catch (Exception e)
         {
+            mException = e;
         }
         return taf;
 

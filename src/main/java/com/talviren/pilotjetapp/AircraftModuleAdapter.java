@@ -75,6 +75,7 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
             istr = assetManager.open(mDataset.get(position).getName().replace("/", "_") + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(istr);
             img.setImageBitmap(bitmap);
+            istr.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

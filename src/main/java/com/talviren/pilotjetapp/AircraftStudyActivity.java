@@ -60,6 +60,7 @@ public class AircraftStudyActivity extends AppCompatActivity {
     private File outputDirTemp;
     private BillingManager mBillingManager;
     private String version;
+    private Connection downloadTask;
 
 
     private static final int REQUEST_CODE_WRITE_EXTERNAL_STORAGE_PERMISSION = 1;
@@ -76,7 +77,8 @@ public class AircraftStudyActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         REQUEST_CODE_WRITE_EXTERNAL_STORAGE_PERMISSION);
-
+                // The folder can't be made until the permission is granted.
+                return false;
 
             } else {
 
@@ -104,7 +106,7 @@ public class AircraftStudyActivity extends AppCompatActivity {
                 @Override
                 public void onSuccess(Uri uri) {
                     Log.e("Tuts+", "uri: " + uri.toString());
-                    new Connection(
+                    downloadTask = new Connection(
                             uri.toString(),
                             file,
                             new TaskCompleteListener() {
@@ -118,11 +120,13 @@ public class AircraftStudyActivity extends AppCompatActivity {
                                     startActivity(myIntent);
                                 }
                             }
-                    ).execute();
+                    );
+                    downloadTask.execute();
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
+                    Toast.makeText(AircraftStudyActivity.this, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -146,7 +150,10 @@ public class AircraftStudyActivity extends AppCompatActivity {
     public class LocalModules {
     }
 
-    public void downloadZipFile(String url, String file) {
+    /**
+     * True once the zip is downloaded and unzipped into unzipPath.
+     */
+    public boolean downloadZipFile(String url, String file) {
         HttpURLConnection con = null;
 
         OutputStream output = null;
@@ -183,7 +190,10 @@ public class AircraftStudyActivity extends AppCompatActivity {
 
 
             try {
-                if (FileHelper.unzip(zipFile.getAbsoluteFile().toString(), unzipPath)) {
+                boolean unzipped = FileHelper.unzip(zipFile.getAbsoluteFile().toString(), unzipPath);
+                zipFile.delete();
+                if (unzipped) {
+                    return true;
                 }
             } catch (Exception ee) {
                 ee.printStackTrace();
@@ -206,7 +216,7 @@ public class AircraftStudyActivity extends AppCompatActivity {
                 con.disconnect();
             }
         }
-
+        return false;
 
     }
 
@@ -285,7 +295,16 @@ public class AircraftStudyActivity extends AppCompatActivity {
         }
     }
 
-    private class Connection extends AsyncTask<Void, Void, Void> {
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The dialog's window goes with this screen, so it can't be dismissed after it.
+        if (downloadTask != null) {
+            downloadTask.p.dismiss();
+        }
+    }
+
+    private class Connection extends AsyncTask<Void, Void, Boolean> {
         private String url = "";
         private String file = "";
         private TaskCompleteListener context;
@@ -309,16 +328,19 @@ public class AircraftStudyActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
-            downloadZipFile(url, file);
-            return null;
+        protected Boolean doInBackground(Void... params) {
+            return downloadZipFile(url, file);
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(Boolean unzipped) {
+            super.onPostExecute(unzipped);
             p.dismiss();
-            context.onTaskComplete();
+            if (unzipped) {
+                context.onTaskComplete();
+            } else {
+                Toast.makeText(AircraftStudyActivity.this, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
 
 

@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * Lists the entries of one aircraft module folder on external storage and opens the matching
  * viewer on tap. On create it also records the module's version in versions.json and starts a
- * re-download when that version changes.
+ * re-download when that version changes; the new version is recorded once that download is in.
  */
 public class AvailableAircraftModulesActivity extends Activity implements AdapterView.OnItemClickListener {
     ListView listView;
@@ -52,6 +52,8 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
     private FirebaseStorage storage;
     private StorageReference gsReference;
     private String version;
+    private boolean downloaded;
+    private Connection downloadTask;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,7 +104,8 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
 
     /**
      * Reads versions.json, a JSON list of FileVersions (module, version) pairs, updates the entry
-     * for this module, and rewrites the whole file.
+     * for this module, and rewrites the whole file. A download that starts here leaves the file
+     * as it is.
      */
     public void checkVersion(Context context){
         try {
@@ -134,11 +137,16 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
                 {
                     // Downloads only when this module already has an entry, its stored version
                     // differs, and a non-empty version was passed. Example: stored "2", passed "3"
-                    // starts a download and stores "3".
+                    // starts a download, which calls this again once it is in, and "3" is stored
+                    // then. Until then the file keeps "2", so a failed download is tried again.
                     if(fileVersion.get(i).getPlain().equals(value)&&!fileVersion.get(i).getVersion().equals(version)&&!TextUtils.isEmpty(version))
                     {
                         try {
-                            GetAirecraftsFile();
+                            if(!downloaded)
+                            {
+                                GetAirecraftsFile();
+                                return;
+                            }
                             if(!version.equals(null))
                             {
                                 fileVersion.get(i).setVersion(version);
@@ -207,10 +215,10 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
     }
     /**
      * Runs on the AsyncTask worker thread. Streams the URL into a cache temp file in 4096-byte
-     * chunks, then unzips it into <storage>/pilotjetapps. Errors are only printed, and the
-     * caller's completion callback still fires.
+     * chunks, then unzips it into <storage>/pilotjetapps and deletes the temp file. True once the
+     * unzip succeeded; errors are printed and give false.
      */
-    public void downloadZipFile(String URL,String name) {
+    public boolean downloadZipFile(String URL,String name) {
 
         InputStream stream = null;
         OutputStream output = null;
@@ -249,8 +257,9 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
                 String inputLocation = original.getAbsoluteFile().toString();
                 String outputLocation= locoutput;
                 boolean result = FileHelper.unzip(inputLocation, outputLocation);
+                original.delete();
                 if(result) {
-
+                    return true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -274,13 +283,13 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
             if (connection != null)
                 connection.disconnect();
         }
-
+        return false;
 
     }
 
     /**
      * Deletes the module path, resolves the download URL of "<value>.zip" at the storage root, and
-     * on success runs Connection. On failure nothing happens.
+     * on success runs Connection. On failure a toast says so.
      */
     public void GetAirecraftsFile() throws IOException {
 
@@ -300,25 +309,31 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
             public void onSuccess(Uri uri) {
 
                 Log.e("Tuts+", "uri: " + uri.toString());
-                new Connection(uri.toString(),value,
+                downloadTask = new Connection(uri.toString(),value,
                         new TaskCompleteListener() {
                             @Override
                             public void onTaskComplete() {
                                 Toast.makeText(AvailableAircraftModulesActivity.this, "Unzip successfully.", Toast.LENGTH_LONG).show();
+                                // Now that the files are in, the new version is recorded.
+                                downloaded = true;
+                                checkVersion(AvailableAircraftModulesActivity.this);
 
                                 // The restart passes no "version", so checkVersion in the new
                                 // instance sees an empty version and does not download again.
                                 Intent intent1 = new Intent(AvailableAircraftModulesActivity.this, AvailableAircraftModulesActivity.class);
                                 intent1.putExtra("airplainmodule", value);
                                 AvailableAircraftModulesActivity.this.startActivity(intent1);
+                                AvailableAircraftModulesActivity.this.finish();
                             }
                         },
                         AvailableAircraftModulesActivity.this
-                ).execute();
+                );
+                downloadTask.execute();
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
+                Toast.makeText(AvailableAircraftModulesActivity.this, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -358,6 +373,15 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The dialog's window goes with this screen, so it can't be dismissed after it.
+        if (downloadTask != null) {
+            downloadTask.progressDialog.dismiss();
+        }
+    }
+
     private interface TaskCompleteListener
     {
         void onTaskComplete();
@@ -365,9 +389,9 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
 
     /**
      * Shows a non-cancelable spinner on the UI thread, downloads on the worker thread, then
-     * dismisses it and calls the listener back on the UI thread.
+     * dismisses it and, once the unzip succeeded, calls the listener back on the UI thread.
      */
-    private class Connection extends AsyncTask<Void, Void, Void>
+    private class Connection extends AsyncTask<Void, Void, Boolean>
     {
         private ProgressDialog progressDialog;
         private TaskCompleteListener listener;
@@ -395,18 +419,21 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
         }
 
         @Override
-        protected Void doInBackground(Void... args)
+        protected Boolean doInBackground(Void... args)
         {
-            downloadZipFile(this.url,this.moduleName);
-            return null;
+            return downloadZipFile(this.url,this.moduleName);
         }
 
         @Override
-        protected void onPostExecute(Void param)
+        protected void onPostExecute(Boolean unzipped)
         {
-            super.onPostExecute(param);
+            super.onPostExecute(unzipped);
             progressDialog.dismiss();
-            listener.onTaskComplete();
+            if (unzipped) {
+                listener.onTaskComplete();
+            } else {
+                Toast.makeText(AvailableAircraftModulesActivity.this, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 /**
  * Converts between the two units named by the "name" extra. The top field holds the first unit and
  * the bottom field the second.
@@ -83,8 +85,14 @@ public class Calculator extends AppCompatActivity {
     public void afterTextChanged(Editable s) {
       if (topValueView.getText().length() > 0) {
         Double toValue;
-        // parseDouble throws NumberFormatException on partial input such as "." or "-" alone.
-        Double fromValue = Double.parseDouble(topValueView.getText().toString());
+        Double fromValue;
+        // Partial input such as "." or "-" alone is no number yet, so the other field is cleared.
+        try {
+          fromValue = Double.parseDouble(topValueView.getText().toString());
+        } catch (NumberFormatException e) {
+          bottomValueView.setText("");
+          return;
+        }
 
         // Case labels must equal the item text sent by CalculatorTypesActivity exactly. An unknown
         // name yields 0.000.
@@ -116,8 +124,9 @@ public class Calculator extends AppCompatActivity {
           default: toValue = 0.0;
                    break;
         }
-        // Rounded to three decimals with the default locale. For example, 3.048006 shows as 3.048.
-        String roundup = String.format("%.3f", toValue);
+        // Rounded to three decimals with a point, whatever the locale, so the other field's
+        // parseDouble reads it back. For example, 3.048006 shows as 3.048.
+        String roundup = String.format(Locale.US, "%.3f", toValue);
         bottomValueView.setText(roundup);
       } else {
         bottomValueView.setText("");
@@ -137,7 +146,13 @@ public class Calculator extends AppCompatActivity {
     public void afterTextChanged(Editable s) {
       if (bottomValueView.getText().length() > 0) {
         Double toValue;
-        Double fromValue = Double.parseDouble(bottomValueView.getText().toString());
+        Double fromValue;
+        try {
+          fromValue = Double.parseDouble(bottomValueView.getText().toString());
+        } catch (NumberFormatException e) {
+          topValueView.setText("");
+          return;
+        }
 
         switch(value){
           case "Foot - Metre": toValue = fromValue * 3.2808;
@@ -165,7 +180,7 @@ public class Calculator extends AppCompatActivity {
           default: toValue = 0.0;
                    break;
         }
-        String roundup = String.format("%.3f", toValue);
+        String roundup = String.format(Locale.US, "%.3f", toValue);
         topValueView.setText(roundup);
       } else {
         topValueView.setText("");

@@ -177,8 +177,8 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
         if( screennumber > 0){
             btnprevious.setEnabled(true);
         }
-        Integer headerLabel = (int) newCardsCount;
-        String tempString = headerLabel.toString();
+        // A half value means the card shows its back.
+        String tempString = String.valueOf(newCardsCount);
         if(tempString.contains(".5")){
             tableRow1.setBackgroundResource(R.drawable.tapforquestion);
         }else{
@@ -209,13 +209,15 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
 
                     // Both branches land on a front. From an even screen it goes back a whole card
                     // (4 to 2), and from an odd one back to its own front (5 to 4). The card
-                    // counter drops only in the even case.
+                    // counter drops a whole card in the even case and drops the half that the tap
+                    // to the back added in the odd one.
                     if ((screennumber & 1) == 0) {
                         screennumber = screennumber-2;
                         newCardsCount = newCardsCount-1;
                         System.out.println(newCardsCount);
                     } else {
                         screennumber = screennumber -1;
+                        newCardsCount = (int) newCardsCount;
                     }
 
                     changeNumber(screennumber);
@@ -239,8 +241,9 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
 
                 } else {
 
-                    // Both branches land on the next front, for example 2 to 4 or 3 to 4. The
-                    // counter grows only when leaving a front, and never past outOfCards.
+                    // Both branches land on the next front, for example 2 to 4 or 3 to 4. From a
+                    // front the counter grows by one, never past outOfCards; from a back, which
+                    // the tap left at a half value, it goes to the next whole card.
                     if ((screennumber & 1) == 0) {
                         screennumber = screennumber +2;
                         if( (int) newCardsCount < outOfCards){
@@ -249,6 +252,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
                         System.out.println(newCardsCount);
                     } else {
                         screennumber = screennumber +1;
+                        newCardsCount = (int) newCardsCount + 1;
                     }
 
                     changeNumber(screennumber);

@@ -55,8 +55,8 @@ public class MainNoDrawerActivity extends AppCompatActivity {
     }
 
     /**
-     * The flag is cleared whenever MakeDrectory returns true, which it always does. It is cleared
-     * on the first run even when the permission request is still pending or denied.
+     * The flag is cleared once MakeDrectory returns true, that is once the permission is granted,
+     * so a start after a denied or dismissed request asks again.
      */
     private void checkFirstRun() {
         boolean isFirstRun = prefs.getBoolean("firstrun", true);
@@ -68,7 +68,8 @@ public class MainNoDrawerActivity extends AppCompatActivity {
 
     /**
      * Only asks for WRITE_EXTERNAL_STORAGE, and only when storage is mounted and the permission is
-     * not granted yet. The answer arrives asynchronously, and no directory is created here.
+     * not granted yet; false while it is asked. The answer arrives asynchronously, and no
+     * directory is created here.
      */
     public boolean MakeDrectory() {
 
@@ -81,6 +82,7 @@ public class MainNoDrawerActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         REQUEST_CODE_WRITE_EXTERNAL_STORAGE_PERMISSION);
+                return false;
             }
         }
 
@@ -249,7 +251,7 @@ public class MainNoDrawerActivity extends AppCompatActivity {
                         break;
                     case R.id.email:
                         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent.setType("plain/text");
+                        emailIntent.setType("text/plain");
                         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"contact@app-support.example"});
                         startActivity(Intent.createChooser(emailIntent, ""));
                         break;

@@ -101,6 +101,7 @@ public class MainViewAdapter extends RecyclerView.Adapter<MainViewAdapter.MyView
             input = assetManager.open(mDataset.get(position).toString() +".png");
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             imgView.setImageBitmap(bitmap);
+            input.close();
 
         } catch (IOException e) {
             e.printStackTrace();

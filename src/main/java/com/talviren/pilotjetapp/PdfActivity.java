@@ -42,7 +42,7 @@ public class PdfActivity extends AppCompatActivity{
         try {
             pdfView.fromFile(file)
                     .enableSwipe(true) // allows to block changing pages using swipe
-                    .defaultPage(3)
+                    .defaultPage(0)
             .swipeHorizontal(true).scrollHandle(new DefaultScrollHandle(this))
             .load();
         } catch (Exception e) {

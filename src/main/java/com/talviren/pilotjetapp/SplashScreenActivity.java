@@ -1,11 +1,13 @@
 package com.talviren.pilotjetapp;
 
+import VeldaVan.OnEventListenerAsyncTask;
 import VeldaVan.RetrieveAircraftData;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 /**
  * Pulses the splash image while RetrieveAircraftData runs.
@@ -22,7 +24,17 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void splashScreenUseAsyncTask(){
-        final RetrieveAircraftData splashScreenTask = new RetrieveAircraftData(this);
+        final RetrieveAircraftData splashScreenTask = new RetrieveAircraftData(this, new OnEventListenerAsyncTask<FireBaseDataAirPlain>() {
+            @Override
+            public void onSuccess(FireBaseDataAirPlain data) {
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                // The aircraft data could not be loaded, so the home screen is not opened.
+                Toast.makeText(getApplicationContext(), "ERROR: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
         splashScreenTask.execute();
 
         final ImageView splashScreen = (ImageView) findViewById(R.id.splashImage);

@@ -14,6 +14,8 @@ import java.util.TimeZone;
  */
 public class ZuluActivity extends AppCompatActivity {
 
+    private Thread t;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +23,7 @@ public class ZuluActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar)  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        Thread t = new Thread() {
+        t = new Thread() {
 
             @Override
             public void run() {
@@ -44,6 +46,13 @@ public class ZuluActivity extends AppCompatActivity {
         };
 
         t.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the ticking, so a finished or recreated screen leaves no thread behind.
+        t.interrupt();
     }
 
     private void updateTextView() {

@@ -109,8 +109,9 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Asserts that the app started the screen and opens it with the intent the app sent. */
+    /** Waits for the app to start the screen and opens it with the intent the app sent. */
     static <T extends Activity> T open(Class<T> screen) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextStarted();
         assertNotNull("no screen started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());

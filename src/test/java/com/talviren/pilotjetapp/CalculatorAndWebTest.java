@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
 import java.util.TimeZone;
 
 @Config(qualifiers = "w400dp-h1200dp")
@@ -56,6 +60,22 @@ public class CalculatorAndWebTest extends AppTest {
         assertEquals("212.000", type(temperature, R.id.bottomValue, "100", R.id.topValue));
         assertEquals("100.000", type(temperature, R.id.topValue, "212", R.id.bottomValue));
         assertEquals("0.000", type(calculator("Unknown"), R.id.topValue, "5", R.id.bottomValue));
+    }
+
+    @Test
+    public void aLoneSignClearsTheOtherFieldAndResultsKeepAPointInAnyLocale() {
+        Calculator feet = calculator("Foot - Metre");
+        type(feet, R.id.topValue, "10", R.id.bottomValue);
+        assertEquals("", type(feet, R.id.topValue, "-", R.id.bottomValue));
+        assertEquals("", type(feet, R.id.bottomValue, ".", R.id.topValue));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("3.048", type(feet, R.id.topValue, "10", R.id.bottomValue));
+            assertEquals("10.000", type(feet, R.id.bottomValue, "3.048", R.id.topValue));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -100,9 +120,18 @@ public class CalculatorAndWebTest extends AppTest {
         assertEquals("http://www.crew-forum.example", shadowOf((WebView) forum.findViewById(R.id.webviewpilotforum)).getLastLoadedUrl());
     }
 
+    static Set<Thread> zuluThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getClass().getName().startsWith(ZuluActivity.class.getName())) threads.add(thread);
+        return threads;
+    }
+
     @Test
-    public void zuluShowsUtcTimeEverySecond() {
-        TextView zulu = Robolectric.setupActivity(ZuluActivity.class).findViewById(R.id.zulu);
+    public void zuluShowsUtcTimeEverySecondUntilItsScreenGoes() {
+        Set<Thread> before = zuluThreads();
+        ActivityController<ZuluActivity> controller = Robolectric.buildActivity(ZuluActivity.class).setup();
+        TextView zulu = controller.get().findViewById(R.id.zulu);
         waitFor(() -> zulu.getText().length() > 0);
         SimpleDateFormat utc = new SimpleDateFormat("HH:mm");
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -111,5 +140,11 @@ public class CalculatorAndWebTest extends AppTest {
         String now = utc.format(new Date());
         assertTrue(shown + " at " + now, shown.startsWith("ZULU: " + now) || shown.startsWith("ZULU: " + utc.format(new Date(System.currentTimeMillis() - 60000))));
         waitFor(() -> !zulu.getText().toString().equals(shown));
+
+        Set<Thread> ticking = zuluThreads();
+        ticking.removeAll(before);
+        assertEquals(1, ticking.size());
+        controller.pause().stop().destroy();
+        waitFor(() -> !ticking.iterator().next().isAlive());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -96,10 +97,24 @@ public class ModuleTest extends AppTest {
         assertEquals("[{\"version\":\"1\",\"plain\":\"B737NG\"}]", versions());
         new File(module, "flashcards/Fuel.plist").delete();
         contents("3");
-        assertEquals("[{\"version\":\"3\",\"plain\":\"B737NG\"}]", versions());
         waitFor(() -> new File(module, "flashcards/Fuel.plist").exists());
         AvailableAircraftModulesActivity again = open(AvailableAircraftModulesActivity.class);
         assertEquals(null, again.getIntent().getStringExtra("version"));
+        assertEquals("[{\"version\":\"3\",\"plain\":\"B737NG\"}]", versions());
+    }
+
+    @Test
+    public void aFailedDownloadKeepsTheOldVersionSoTheNextOpenTriesAgain() throws Exception {
+        contents("1");
+        System.setProperty("firebase.storage.url", server.url() + "/elsewhere");
+        try {
+            contents("3");
+            waitFor(() -> "Download failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.pointAppHere();
+        }
+        assertEquals("[{\"version\":\"1\",\"plain\":\"B737NG\"}]", versions());
+        assertEquals(null, nextStarted());
     }
 
     @Test
@@ -136,6 +151,13 @@ public class ModuleTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("The battery bus", face.getText().toString());
         assertEquals(R.drawable.card_back, background(cards));
+        next.performClick();
+        assertEquals("What does the TR unit do?", face.getText().toString());
+        assertEquals("Electrical 2/2", title.getText().toString());
+        previous.performClick();
+        assertEquals("Electrical 1/2", title.getText().toString());
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         previous.performClick();
         assertEquals("Which bus powers the standby instruments?", face.getText().toString());
         next.performClick();
@@ -191,7 +213,7 @@ public class ModuleTest extends AppTest {
         ListView list = Robolectric.buildActivity(ListViewPdfActivity.class, intent).setup().get().findViewById(R.id.pdfMainListView);
         assertEquals(List.of("Checklist"), items(list));
         PDFView pdf = tap(list, "Checklist", PdfActivity.class).findViewById(R.id.pdfView);
-        waitFor(() -> pdf.getPageCount() == 4 && pdf.getCurrentPage() == 3 && !pdf.isSwipeVertical() && showsText(pdf));
+        waitFor(() -> pdf.getPageCount() == 4 && pdf.getCurrentPage() == 0 && !pdf.isSwipeVertical() && showsText(pdf));
     }
 
     /** Whether the view draws dark text on a light page: some dark pixels, far fewer than light. */

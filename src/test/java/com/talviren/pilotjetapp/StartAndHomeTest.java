@@ -1,6 +1,7 @@
 package com.talviren.pilotjetapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -55,6 +58,27 @@ public class StartAndHomeTest extends AppTest {
         waitFor(() -> FireBaseDataAirPlain.airportsStatic.size() == 3);
         assertEquals("B737NG", FireBaseDataAirPlain.aircraftsStatic.get(0).getFeatures());
         open(MainNoDrawerActivity.class);
+    }
+
+    @Test
+    public void aStartWithoutDataToLoadSaysSoAndOpensNoHome() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.setupActivity(SplashScreenActivity.class);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("ERROR: "));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aDeniedStoragePermissionIsAskedForAgainOnTheNextStart() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(" com.talviren.pilotjetapp", Context.MODE_PRIVATE);
+        Robolectric.setupActivity(MainNoDrawerActivity.class);
+        assertTrue(prefs.getBoolean("firstrun", true));
+        assertNotNull(shadowOf(Robolectric.setupActivity(MainNoDrawerActivity.class)).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNull(shadowOf(Robolectric.setupActivity(MainNoDrawerActivity.class)).getLastRequestedPermission());
+        assertFalse(prefs.getBoolean("firstrun", true));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,6 +136,25 @@ public class StudyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
         assertFalse(new File(ext, "pilotjetapps/A320").exists());
+    }
+
+    @Test
+    public void aDownloadThatCannotUnzipSaysSoAndOpensNothing() throws Exception {
+        new File(ext, "pilotjetapps").mkdirs();
+        new File(ext, "pilotjetapps/B737NG").createNewFile(); // a file where the module's folder goes
+        override("pilotjetapps");
+        waitFor(() -> "Download failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void withoutAFolderTheDownloadWaitsForTheWritePermission() {
+        assertFalse(study.MakeDrectory());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(study).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(new File(ext, "pilotjetapps").exists());
+        shadowOf(study.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(study.MakeDrectory());
+        assertTrue(new File(ext, "pilotjetapps").isDirectory());
     }
 
     @Test

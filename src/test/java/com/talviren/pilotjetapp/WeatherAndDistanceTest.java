@@ -2,6 +2,7 @@ package com.talviren.pilotjetapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -71,6 +72,21 @@ public class WeatherAndDistanceTest extends AppTest {
         row(airports, 0).performClick();
         assertNull(nextStarted());
         assertEquals("Your device is not connected to the internet.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWeatherServiceErrorIsShownAsAFailure() {
+        AircraftSelectionActivity airports = Robolectric.setupActivity(AircraftSelectionActivity.class);
+        System.setProperty("avwx.url", server.url() + "/elsewhere");
+        try {
+            row(airports, 0).performClick();
+            WeatherForcastActivity weather = open(WeatherForcastActivity.class);
+            waitFor(() -> ShadowToast.shownToastCount() == 2);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("ERROR: "));
+            assertEquals("", text(weather.findViewById(android.R.id.content), R.id.metar));
+        } finally {
+            server.pointAppHere();
+        }
     }
 
     @Test
