@@ -104,7 +104,7 @@ public class ModuleTest extends AppTest {
     }
 
     @Test
-    public void aFailedDownloadKeepsTheOldVersionSoTheNextOpenTriesAgain() throws Exception {
+    public void aFailedDownloadKeepsTheOldVersion() throws Exception {
         contents("1");
         System.setProperty("firebase.storage.url", server.url() + "/elsewhere");
         try {
