@@ -11,7 +11,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -52,8 +51,7 @@ public class StartAndHomeTest extends AppTest {
 
         FireBaseDataAirPlain.aircraftsStatic = new ArrayList<>();
         FireBaseDataAirPlain.airportsStatic = new ArrayList<>();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         Robolectric.setupActivity(SplashScreenActivity.class);
         waitFor(() -> FireBaseDataAirPlain.airportsStatic.size() == 3);
         assertEquals("B737NG", FireBaseDataAirPlain.aircraftsStatic.get(0).getFeatures());
@@ -62,8 +60,7 @@ public class StartAndHomeTest extends AppTest {
 
     @Test
     public void aStartWithoutDataToLoadSaysSoAndOpensNoHome() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         Robolectric.setupActivity(SplashScreenActivity.class);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("ERROR: "));
