@@ -40,13 +40,13 @@ public class AirPlainModulesAdapter extends RecyclerView.Adapter<AirPlainModules
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        TextView textView = holder.textView.findViewById(R.id.icao);
+        TextView textView = holder.rowView.findViewById(R.id.icao);
         textView.setText(mDataset.get(position).getName());
 
-        TextView city = holder.textView.findViewById(R.id.city);
+        TextView city = holder.rowView.findViewById(R.id.city);
         city.setText(mDataset.get(position).getCity());
 
-        TextView name = holder.textView.findViewById(R.id.name);
+        TextView name = holder.rowView.findViewById(R.id.name);
         name.setText(mDataset.get(position).getICAO());
     }
 
@@ -57,11 +57,11 @@ public class AirPlainModulesAdapter extends RecyclerView.Adapter<AirPlainModules
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public View textView;
+        public View rowView;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = itemView;
+            rowView = itemView;
         }
     }
 

@@ -63,10 +63,10 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        TextView textView = holder.textView.findViewById(R.id.name);
+        TextView textView = holder.rowView.findViewById(R.id.name);
         textView.setText(mDataset.get(position).getName());
         final String postId = mDataset.get(position).getFeatures();
-        TextView monthlyPrice = holder.textView.findViewById(R.id.price);
+        TextView monthlyPrice = holder.rowView.findViewById(R.id.price);
         monthlyPrice.setText("$" + mDataset.get(position).getPrice());
         ImageView img = (ImageView) holder.itemView.findViewById(R.id.imageView2);
         AssetManager assetManager = context.getAssets();
@@ -151,7 +151,7 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
             }
         });
 
-        TextView sep = holder.textView.findViewById(R.id.separator);
+        TextView sep = holder.rowView.findViewById(R.id.separator);
         if (mDataset.get(position).isHeader()) {
             sep.setText(mDataset.get(position).getCategory().toUpperCase());
             sep.setVisibility(View.VISIBLE);
@@ -265,11 +265,11 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public View textView;
+        public View rowView;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = itemView;
+            rowView = itemView;
         }
     }
 }

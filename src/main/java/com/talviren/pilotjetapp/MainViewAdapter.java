@@ -35,14 +35,11 @@ public class MainViewAdapter extends RecyclerView.Adapter<MainViewAdapter.MyView
     // you provide access to all the views for a data item in a view holder
     public class MyViewHolder extends RecyclerView.ViewHolder {
         // each data item is just a string in this case
-        public View textView;
+        public View rowView;
 
-        /**
-         * Holds the whole row view, not a TextView; the title is looked up inside it.
-         */
         public MyViewHolder(View v) {
             super(v);
-            textView = v;
+            rowView = v;
         }
     }
 
@@ -82,7 +79,7 @@ public class MainViewAdapter extends RecyclerView.Adapter<MainViewAdapter.MyView
         InputStream input;
 
         ImageView imgView = holder.itemView.findViewById(R.id.imageIcon);
-        TextView title = holder.textView.findViewById(R.id.linkname);
+        TextView title = holder.rowView.findViewById(R.id.linkname);
 
         title.setText(mDataset.get(position).toString());
 
