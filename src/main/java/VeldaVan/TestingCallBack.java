@@ -6,5 +6,5 @@ import java.io.IOException;
  * Two-string completion callback. Implementations may throw IOException back to the caller.
  */
 public interface TestingCallBack {
-    void onTaskComplete(String result, String value) throws IOException;
+    void onTaskComplete(String module, String version) throws IOException;
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAdapter.MyViewHolder> implements Filterable {
 
     public static String _version;
-    public static String _postId;
+    public static String _module;
     private static EditText et;
     private static TestingCallBack callback;
     private ArrayList<AirCraftDataFireBase> mDataset;
@@ -65,9 +65,9 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         TextView textView = holder.rowView.findViewById(R.id.name);
         textView.setText(mDataset.get(position).getName());
-        final String postId = mDataset.get(position).getFeatures();
-        TextView monthlyPrice = holder.rowView.findViewById(R.id.price);
-        monthlyPrice.setText("$" + mDataset.get(position).getPrice());
+        final String module = mDataset.get(position).getFeatures();
+        TextView price = holder.rowView.findViewById(R.id.price);
+        price.setText("$" + mDataset.get(position).getPrice());
         ImageView img = (ImageView) holder.itemView.findViewById(R.id.imageView2);
         AssetManager assetManager = context.getAssets();
         InputStream istr = null;
@@ -82,11 +82,11 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
 
         img.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View buybutton) {
+            public void onClick(View image) {
                 unLockCounter++;
                 if (unLockCounter > 0) {
                     unLockCounter = 0;
-                    _postId = postId;
+                    _module = module;
                     _version = mDataset.get(position).getFile_version();
                     DialogFragment newFragment = new PopupDialogFragment();
                     newFragment.show(((FragmentActivity) context).getSupportFragmentManager(), "OpenPopup");
@@ -97,15 +97,15 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
         final Button buyButton = (Button) holder.itemView.findViewById(R.id.buybutton);
 
         String ActualPath;
-        String MainPath = "/pilotjetapps/" + postId;
+        String MainPath = "/pilotjetapps/" + module;
 
 
-        File t = new File(Environment.getExternalStorageDirectory().toString() + MainPath + "/" + postId);
+        File nestedFolder = new File(Environment.getExternalStorageDirectory().toString() + MainPath + "/" + module);
         //Direct missing or direct exist
 
 
-        if (t.exists()) {
-            ActualPath = Environment.getExternalStorageDirectory().toString() + MainPath + "/" + postId;
+        if (nestedFolder.exists()) {
+            ActualPath = Environment.getExternalStorageDirectory().toString() + MainPath + "/" + module;
         } else {
 
             ActualPath = Environment.getExternalStorageDirectory().toString() + MainPath;
@@ -123,7 +123,7 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
         }
         final boolean finalFlag = flag;
 
-        if ((finalFlag && directory.exists()) || CrunchifyReadWriteUtilityForFile.crunchifyReadFromFile(postId)) {
+        if ((finalFlag && directory.exists()) || CrunchifyReadWriteUtilityForFile.crunchifyReadFromFile(module)) {
             buyButton.setText("Open");
         } else {
             buyButton.setText("Buy");
@@ -132,17 +132,17 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
             @Override
             public void onClick(View v) {
                 try {
-                    _postId = postId;
+                    _module = module;
                     _version = mDataset.get(position).getFile_version();
                     if (finalFlag && directory.exists()) {
                         Intent intent = new Intent(context, AvailableAircraftModulesActivity.class);
-                        intent.putExtra("airplainmodule", postId);
+                        intent.putExtra("airplainmodule", module);
                         intent.putExtra("version", mDataset.get(position).getFile_version());
                         context.startActivity(intent);//it starts an intent to open the class
-                    } else if (!directory.exists() && CrunchifyReadWriteUtilityForFile.crunchifyReadFromFile(_postId)) {
-                        callback.onTaskComplete(_postId, _version);
+                    } else if (!directory.exists() && CrunchifyReadWriteUtilityForFile.crunchifyReadFromFile(_module)) {
+                        callback.onTaskComplete(_module, _version);
                     } else {
-                        billing.initiatePurchaseFlowPlains(postId);// Starts a purchase of the item
+                        billing.initiatePurchaseFlowPlains(module);// Starts a purchase of the item
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -235,12 +235,12 @@ public class AircraftModuleAdapter extends RecyclerView.Adapter<AircraftModuleAd
 
                                 if ((et.getText().toString()).equals("pilotjetapps")) {
                                     try {
-                                        //creating object to as fields of it
+                                        // records the module as opened
                                         CrunchifyReadWriteUtilityForFile.CrunchifyCompany crunchifyCompany = new CrunchifyReadWriteUtilityForFile.CrunchifyCompany();
-                                        crunchifyCompany.setPlain(_postId);
+                                        crunchifyCompany.setPlain(_module);
                                         crunchifyCompany.setVersion(_version);
                                         CrunchifyReadWriteUtilityForFile.crunchifyWriteToFile(crunchifyCompany);
-                                        callback.onTaskComplete(_postId, _version);
+                                        callback.onTaskComplete(_module, _version);
                                     } catch (IOException e) {
                                     }
 

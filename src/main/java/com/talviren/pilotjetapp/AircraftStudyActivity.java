@@ -186,12 +186,9 @@ public class AircraftStudyActivity extends AppCompatActivity {
             }
 
 
-            File zipFile = new File(localFile.getAbsolutePath());
-
-
             try {
-                boolean unzipped = FileHelper.unzip(zipFile.getAbsoluteFile().toString(), unzipPath);
-                zipFile.delete();
+                boolean unzipped = FileHelper.unzip(localFile.getAbsolutePath(), unzipPath);
+                localFile.delete();
                 if (unzipped) {
                     return true;
                 }
@@ -300,31 +297,31 @@ public class AircraftStudyActivity extends AppCompatActivity {
         super.onDestroy();
         // The dialog's window goes with this screen, so it can't be dismissed after it.
         if (downloadTask != null) {
-            downloadTask.p.dismiss();
+            downloadTask.progressDialog.dismiss();
         }
     }
 
     private class Connection extends AsyncTask<Void, Void, Boolean> {
         private String url = "";
         private String file = "";
-        private TaskCompleteListener context;
-        private ProgressDialog p;
+        private TaskCompleteListener listener;
+        private ProgressDialog progressDialog;
 
-        public Connection(String url, String file, TaskCompleteListener activity) {
+        public Connection(String url, String file, TaskCompleteListener listener) {
             this.url = url;
             this.file = file;
-            context = activity;
-            p = new ProgressDialog(AircraftStudyActivity.this);
+            this.listener = listener;
+            progressDialog = new ProgressDialog(AircraftStudyActivity.this);
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            p.setMessage("Downloading.....Please allow up to 60 seconds to download files");
-            p.setIndeterminate(true);
-            p.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            p.setCancelable(false);
-            p.show();
+            progressDialog.setMessage("Downloading.....Please allow up to 60 seconds to download files");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
         }
 
         @Override
@@ -335,9 +332,9 @@ public class AircraftStudyActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean unzipped) {
             super.onPostExecute(unzipped);
-            p.dismiss();
+            progressDialog.dismiss();
             if (unzipped) {
-                context.onTaskComplete();
+                listener.onTaskComplete();
             } else {
                 Toast.makeText(AircraftStudyActivity.this, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
             }
@@ -358,7 +355,7 @@ public class AircraftStudyActivity extends AppCompatActivity {
         public void onConsumeFinished(String token, int result) {
             if (result == BillingResponse.OK) {
                 CrunchifyReadWriteUtilityForFile.CrunchifyCompany crunchifyCompany = new CrunchifyReadWriteUtilityForFile.CrunchifyCompany();
-                crunchifyCompany.setPlain(AircraftModuleAdapter._postId);
+                crunchifyCompany.setPlain(AircraftModuleAdapter._module);
                 crunchifyCompany.setVersion(AircraftModuleAdapter._version);
 
                 // Call crunchifyWriteToFile method to write object 'crunchifyCompany' to specified filename.
@@ -378,7 +375,7 @@ public class AircraftStudyActivity extends AppCompatActivity {
 
             }
             CrunchifyReadWriteUtilityForFile.CrunchifyCompany crunchifyCompany = new CrunchifyReadWriteUtilityForFile.CrunchifyCompany();
-            crunchifyCompany.setPlain(AircraftModuleAdapter._postId);
+            crunchifyCompany.setPlain(AircraftModuleAdapter._module);
             crunchifyCompany.setVersion(AircraftModuleAdapter._version);
 
             // Call crunchifyWriteToFile method to write object 'crunchifyCompany' to specified filename.

@@ -188,8 +188,8 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            File gpxfile = new File(folder, "versions.json");
-            FileWriter writer = new FileWriter(gpxfile);
+            File versionsJson = new File(folder, "versions.json");
+            FileWriter writer = new FileWriter(versionsJson);
             writer.append(jsonString);
             writer.flush();
             writer.close();
@@ -203,11 +203,11 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
     /**
      * True only when both the module name and the version string match one entry.
      */
-    public boolean containsName(final List<FileVersions> list, final String nameplain,final String name){
+    public boolean containsName(final List<FileVersions> list, final String module,final String moduleVersion){
 
 
         for( int i=0;i<list.size();i++){
-            if(list.get(i).getPlain().equals(nameplain)&&list.get(i).getVersion().equals(name)){
+            if(list.get(i).getPlain().equals(module)&&list.get(i).getVersion().equals(moduleVersion)){
                 return true;
             }
         }
@@ -230,7 +230,7 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
             stream = connection.getInputStream();
 
             File outputFile = File.createTempFile("pdf_" +name, ".zip", this.getCacheDir());
-            output = new FileOutputStream((outputFile.getAbsolutePath()));
+            output = new FileOutputStream(outputFile.getAbsolutePath());
 
             byte data[] = new byte[4096];
             int count;
@@ -252,12 +252,9 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
             }
             String locoutput = Environment.getExternalStorageDirectory() + "/pilotjetapps";
 
-            File original = new File(outputFile.getAbsolutePath());
             try {
-                String inputLocation = original.getAbsoluteFile().toString();
-                String outputLocation= locoutput;
-                boolean result = FileHelper.unzip(inputLocation, outputLocation);
-                original.delete();
+                boolean result = FileHelper.unzip(outputFile.getAbsolutePath(), locoutput);
+                outputFile.delete();
                 if(result) {
                     return true;
                 }
@@ -301,10 +298,10 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
          // Create a storage reference from our app
         gsReference = storage.getReference();
 
-        StorageReference islandRef = gsReference.child(value+".zip");
+        StorageReference pathReference = gsReference.child(value+".zip");
 
         File.createTempFile("pdf_" + value, ".zip", this.getCacheDir());
-        islandRef.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
+        pathReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
 
@@ -320,9 +317,9 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
 
                                 // The restart passes no "version", so checkVersion in the new
                                 // instance sees an empty version and does not download again.
-                                Intent intent1 = new Intent(AvailableAircraftModulesActivity.this, AvailableAircraftModulesActivity.class);
-                                intent1.putExtra("airplainmodule", value);
-                                AvailableAircraftModulesActivity.this.startActivity(intent1);
+                                Intent intent = new Intent(AvailableAircraftModulesActivity.this, AvailableAircraftModulesActivity.class);
+                                intent.putExtra("airplainmodule", value);
+                                AvailableAircraftModulesActivity.this.startActivity(intent);
                                 AvailableAircraftModulesActivity.this.finish();
                             }
                         },
@@ -340,11 +337,9 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ListView test_view=(ListView)view.findViewById(R.id.flashcardsMainListView);
-
-        String test_item=(String)listView.getItemAtPosition(position);
+        String item=(String)listView.getItemAtPosition(position);
         if(position>=0) {
-                sendIntent(String.valueOf(test_item).toLowerCase());
+                sendIntent(String.valueOf(item).toLowerCase());
             }
     }
 
@@ -354,9 +349,8 @@ public class AvailableAircraftModulesActivity extends Activity implements Adapte
      */
     protected void sendIntent(String cardType) {
         if (cardType.equals("flashcards") || cardType.equals("limitations") ) {
-            String test_type=cardType;
             Intent intent = new Intent(AvailableAircraftModulesActivity.this, ListViewFlashCardsActivity.class);
-            intent.putExtra("cardType", test_type);
+            intent.putExtra("cardType", cardType);
             intent.putExtra("airplain",value);
             startActivity(intent);
         }
