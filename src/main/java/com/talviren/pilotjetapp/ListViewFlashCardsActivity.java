@@ -51,17 +51,17 @@ public class ListViewFlashCardsActivity extends Activity implements AdapterView.
                 path = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/" + airplain + "/" + value;
 
             }
-            File f = new File(path);
+            File folder = new File(path);
             try{
                 // list() returns null when the path is not a readable directory. The loop then
                 // throws, the empty catch swallows it, and the list shows no decks.
-                String[] them = f.list();
+                String[] fileNames = folder.list();
 
-                for(int i =0; i < them.length; i++){
+                for(int i =0; i < fileNames.length; i++){
                     // Keeps only names with no "_" or "." once ".plist" is removed. "Engine.plist"
                     // gives "Engine", while "Engine_2.plist" and "notes.txt" are dropped.
-                    if(!them[i].replace(".plist","").contains("_") && !them[i].replace(".plist","").contains(".")) {
-                        values.add(them[i].replace(".plist",""));
+                    if(!fileNames[i].replace(".plist","").contains("_") && !fileNames[i].replace(".plist","").contains(".")) {
+                        values.add(fileNames[i].replace(".plist",""));
                     }
                 }
             }catch (Exception r){ }
@@ -80,12 +80,10 @@ public class ListViewFlashCardsActivity extends Activity implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        ListView listView = (ListView) view.findViewById(R.id.flashcardsMainListView);
         String stringVal = (String) this.listView.getItemAtPosition(position);
 
         if(position >= 0){
-            String stringz = String.valueOf(stringVal);
-            sendIntent(stringz);
+            sendIntent(String.valueOf(stringVal));
         }
     }
 

@@ -50,8 +50,8 @@ public class ListViewPdfActivity extends Activity implements
         try {
             // Get File List
             final List<String> FilesInFolder = new ArrayList<String>();   // names of the files in the folder
-            File files;
-            String files3;
+            File folder;
+            String folderPath;
 
 
 
@@ -59,40 +59,40 @@ public class ListViewPdfActivity extends Activity implements
             // Tries the nested layout first and falls back to the flat one. For airplain "X" and
             // value "files" this checks .../pilotjetapps/X/X/files, and otherwise uses
             // .../pilotjetapps/X/files.
-            files3 = Environment.getExternalStorageDirectory() + "/pilotjetapps" + "/" + airplain + "/"
+            folderPath = Environment.getExternalStorageDirectory() + "/pilotjetapps" + "/" + airplain + "/"
                     + airplain + "/" + value;
 
 
-            if (new File(files3).exists()) {
+            if (new File(folderPath).exists()) {
 
-                files3 = Environment.getExternalStorageDirectory() + "/pilotjetapps"
+                folderPath = Environment.getExternalStorageDirectory() + "/pilotjetapps"
                         + "/" + airplain + "/" + airplain + "/" + value;
             } else {
 
-                files3 = Environment.getExternalStorageDirectory() + "/pilotjetapps" + "/" + airplain + "/" + value;
+                folderPath = Environment.getExternalStorageDirectory() + "/pilotjetapps" + "/" + airplain + "/" + value;
             }
 
-            files = new File(files3);
+            folder = new File(folderPath);
 
             try {
 
                 // File.list returns null when the path is not a readable directory. The loop then
                 // throws, the catch swallows it, and the list shows no entries.
-                String[] getfiles = files.list();
-                for (int x = 0; x < getfiles.length; x++) {
+                String[] fileNames = folder.list();
+                for (int x = 0; x < fileNames.length; x++) {
                     // replace strips every occurrence, not only a trailing extension. "a.pdf"
                     // becomes "a", and only the exact ".PNG" casing is handled besides ".png".
-                    getfiles[x] = getfiles[x].replace(".pdf", "");
-                    getfiles[x] = getfiles[x].replace(".plist", "");
-                    getfiles[x] = getfiles[x].replace(".png", "");
-                    getfiles[x] = getfiles[x].replace(".PNG", "");
+                    fileNames[x] = fileNames[x].replace(".pdf", "");
+                    fileNames[x] = fileNames[x].replace(".plist", "");
+                    fileNames[x] = fileNames[x].replace(".png", "");
+                    fileNames[x] = fileNames[x].replace(".PNG", "");
                     // Any name with an underscore is left out, checked after the extensions are
                     // stripped.
-                    if (getfiles[x].contains("_")) {
+                    if (fileNames[x].contains("_")) {
                         continue;
                     }
 
-                    FilesInFolder.add(getfiles[x]);
+                    FilesInFolder.add(fileNames[x]);
                 }
             } catch (Exception ex) {
 
@@ -106,15 +106,13 @@ public class ListViewPdfActivity extends Activity implements
 
         } catch (Exception e) {
 
-            String exis = e.toString();
+            e.toString();
 
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-        ListView listview = view.findViewById(R.id.flashcardsMainListView);
 
         String selectedItem = (String) listView.getItemAtPosition(position);
 
@@ -124,7 +122,7 @@ public class ListViewPdfActivity extends Activity implements
         }
     }
 
-    protected void sendIntent(String buttonPosition) {
+    protected void sendIntent(String fileName) {
 
         // Matching ignores case. Any value other than these five starts nothing. "files",
         // "lsguide" and "memory" all open PdfActivity.
@@ -135,7 +133,7 @@ public class ListViewPdfActivity extends Activity implements
                         ListViewFlashCardsActivity.class);
                 // From here on "cardType" carries the chosen file name without its extension, and
                 // the folder type moves to "directory".
-                flashcardsIntent.putExtra("cardType", buttonPosition);
+                flashcardsIntent.putExtra("cardType", fileName);
                 flashcardsIntent.putExtra("directory", value);
                 flashcardsIntent.putExtra("airplain", airplain);
                 startActivity(flashcardsIntent);
@@ -143,7 +141,7 @@ public class ListViewPdfActivity extends Activity implements
             case "files":
 
                 Intent filesIntent = new Intent(ListViewPdfActivity.this, PdfActivity.class);
-                filesIntent.putExtra("cardType", buttonPosition);
+                filesIntent.putExtra("cardType", fileName);
                 filesIntent.putExtra("directory", value);
                 filesIntent.putExtra("airplain", airplain);
                 startActivity(filesIntent);
@@ -151,7 +149,7 @@ public class ListViewPdfActivity extends Activity implements
             case "panels":
 
                 Intent panelsIntent = new Intent(ListViewPdfActivity.this, PanelViewActivity.class);
-                panelsIntent.putExtra("cardType", buttonPosition);
+                panelsIntent.putExtra("cardType", fileName);
                 panelsIntent.putExtra("directory", value);
                 panelsIntent.putExtra("airplain", airplain);
                 startActivity(panelsIntent);
@@ -160,7 +158,7 @@ public class ListViewPdfActivity extends Activity implements
             case "lsguide":
 
                 Intent guideIntent = new Intent(ListViewPdfActivity.this, PdfActivity.class);
-                guideIntent.putExtra("cardType", buttonPosition);
+                guideIntent.putExtra("cardType", fileName);
                 guideIntent.putExtra("directory", value);
                 guideIntent.putExtra("airplain", airplain);
                 startActivity(guideIntent);
@@ -168,7 +166,7 @@ public class ListViewPdfActivity extends Activity implements
             case "memory":
 
                 Intent memoryIntent = new Intent(ListViewPdfActivity.this, PdfActivity.class);
-                memoryIntent.putExtra("cardType", buttonPosition);
+                memoryIntent.putExtra("cardType", fileName);
                 memoryIntent.putExtra("directory", value);
                 memoryIntent.putExtra("airplain", airplain);
                 startActivity(memoryIntent);

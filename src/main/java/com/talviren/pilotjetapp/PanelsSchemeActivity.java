@@ -74,7 +74,7 @@ public class PanelsSchemeActivity extends ListActivity {
         // List positions count the section headers as well as the items.
         String item = (String) l.getItemAtPosition(position);
     Toast.makeText(this,
-            String.valueOf((String) l.getItemAtPosition(position)),  Toast.LENGTH_LONG).show();
+            String.valueOf(item),  Toast.LENGTH_LONG).show();
 
         sendIntent(String.valueOf(item));
     }
