@@ -31,7 +31,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
     private TextView textString;
     public String value;
     public String direc;
-    private TableLayout tableRow1;
+    private TableLayout card;
     private String airplain;
     private int questionNum;
     private int screennumber = 0;
@@ -42,7 +42,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
     ArrayList finalArray;
     private ObjectAnimator animation;
     private String valueoffile;
-    FileHandler getFlashCardArray = new FileHandler();
+    FileHandler deck = new FileHandler();
 
 
 
@@ -56,34 +56,32 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
         value = extras.getString("cardType");
         direc = extras.getString("directory");
         valueoffile = extras.getString("value");
-        finalArray = new ArrayList(getFlashCardArray.flashcardValues);
+        finalArray = new ArrayList(deck.flashcardValues);
 
         // Loads valueoffile/value.plist, with direc passed as the folder argument. flashcardValues
         // is copied into the two split lists only after this load.
-        getFlashCardArray.loadXMLIntoArray(this, valueoffile+"/"+value + ".plist", direc);
-        System.out.println(String.valueOf(getFlashCardArray.cardsCount()));
-        System.out.println(String.valueOf(getFlashCardArray.maxCards()));
+        deck.loadXMLIntoArray(this, valueoffile+"/"+value + ".plist", direc);
+        System.out.println(String.valueOf(deck.cardsCount()));
+        System.out.println(String.valueOf(deck.maxCards()));
 
 
         btnprevious = (ImageButton) findViewById(R.id.btnprevious);
         btnnext = (ImageButton) findViewById(R.id.btnnext);
         textString = (TextView) findViewById(R.id.textView);
-        cardsCount = getFlashCardArray.cardsCount();
-        maxCards = getFlashCardArray.maxCards();
-        tableRow1 = (TableLayout) findViewById(R.id.tableRow1);
-        getFlashCardArray.cardImage(tableRow1);
+        cardsCount = deck.cardsCount();
+        maxCards = deck.maxCards();
+        card = (TableLayout) findViewById(R.id.tableRow1);
+        deck.cardImage(card);
         // Integer division, so 10 cards give 10 / 2 + 1 = 6 and 9 cards give 9 / 2 + 1 = 5.
         outOfCards = (cardsCount / 2) + 1;
         title = (TextView) findViewById(R.id.textView2);
-        Integer headerLabel = (int) newCardsCount;
-        String tempString = headerLabel.toString();
-        title.setText(value + " " + tempString + "/" + Integer.valueOf(outOfCards).toString());
+        title.setText(value + " " + (int) newCardsCount + "/" + outOfCards);
 
         btnprevious.setOnClickListener(this);
         btnnext.setOnClickListener(this);
-        tableRow1.setOnClickListener(this);
+        card.setOnClickListener(this);
 
-        tableRow1.setBackgroundResource(R.drawable.tapforanswer);
+        card.setBackgroundResource(R.drawable.tapforanswer);
         btnprevious.setEnabled(false);
 
         Toast.makeText(getApplicationContext(), value, Toast.LENGTH_LONG).show();
@@ -91,12 +89,12 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
 
         // Both lists are new copies, so removing entries from them leaves flashcardValues
         // unchanged.
-        ArrayList<String> originalList = new ArrayList<String>(getFlashCardArray.flashcardValues);
-        ArrayList<String> dupeList = new ArrayList<String>(getFlashCardArray.flashcardValues);
+        ArrayList<String> evenFaces = new ArrayList<String>(deck.flashcardValues);
+        ArrayList<String> oddFaces = new ArrayList<String>(deck.flashcardValues);
 
         // keep the even-indexed entries in one list and the odd-indexed ones in the other
         int num = 0;
-        for (Iterator<String> it = originalList.iterator(); it.hasNext();) {
+        for (Iterator<String> it = evenFaces.iterator(); it.hasNext();) {
             it.next();
             if (num % 2 != 0) {
                 it.remove();
@@ -104,7 +102,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
             num++;
         }
         int num2 = 0;
-        for (Iterator<String> it = dupeList.iterator(); it.hasNext();) {
+        for (Iterator<String> it = oddFaces.iterator(); it.hasNext();) {
             it.next();
             if (num2 % 2 == 0) {
                 it.remove();
@@ -115,7 +113,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
         // For example, [a, b, c, d] splits into even [a, c] and odd [b, d]. Passing the odd list
         // first gives [b, a, d, c], so each pair swaps places. With [a, b, c] the result is [b, a,
         // c].
-        interleave(dupeList, originalList);
+        interleave(oddFaces, evenFaces);
 
         // Index 0 must exist, so an empty deck throws here.
         textString.setText(finalArray.get(0).toString());
@@ -173,16 +171,16 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
         questionNum = savedInstanceState.getInt("questionNum", questionNum);
         newCardsCount = savedInstanceState.getDouble("newCardsCount", newCardsCount);
         value = savedInstanceState.getString("value", value);
-        // onCreate has already run, so btnprevious and tableRow1 are set here.
+        // onCreate has already run, so btnprevious and card are set here.
         if( screennumber > 0){
             btnprevious.setEnabled(true);
         }
         // A half value means the card shows its back.
         String tempString = String.valueOf(newCardsCount);
         if(tempString.contains(".5")){
-            tableRow1.setBackgroundResource(R.drawable.tapforquestion);
+            card.setBackgroundResource(R.drawable.tapforquestion);
         }else{
-            tableRow1.setBackgroundResource(R.drawable.tapforanswer);
+            card.setBackgroundResource(R.drawable.tapforanswer);
         }
 
     }
@@ -223,7 +221,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
                     changeNumber(screennumber);
 
                     btnprevious.setEnabled(true);
-                    tableRow1.setEnabled(true);
+                    card.setEnabled(true);
                 }
                 btnnext.setEnabled(true);
                 break;
@@ -235,7 +233,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
                 // replaces the card and Next is disabled.
                 if (screennumber >= maxCards - 1) {
 
-                    tableRow1.setBackgroundResource(R.drawable.card_finish);
+                    card.setBackgroundResource(R.drawable.card_finish);
                     btnnext.setEnabled(false);
                     screennumber = cardsCount;
 
@@ -257,7 +255,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
 
                     changeNumber(screennumber);
                     btnnext.setEnabled(true);
-                    tableRow1.setEnabled(true);
+                    card.setEnabled(true);
                 }
                 btnprevious.setEnabled(true);
                 break;
@@ -275,8 +273,8 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
 
                         if (screennumber >= maxCards ) {
 
-                            tableRow1.setBackgroundResource(R.drawable.card_finish);
-                            tableRow1.setEnabled(false);
+                            card.setBackgroundResource(R.drawable.card_finish);
+                            card.setEnabled(false);
                             btnnext.setEnabled(false);
                             screennumber = cardsCount;
 
@@ -285,7 +283,7 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
                             // the next card's front.
                             screennumber = screennumber +1;
                             changeNumber(screennumber);
-                            tableRow1.setEnabled(true);
+                            card.setEnabled(true);
                             btnnext.setEnabled(true);
                             if( newCardsCount < outOfCards){
                                 // Each tap adds half a card, so two taps (front, then back) count
@@ -320,18 +318,15 @@ public class FlashcardsViewActivity extends Activity implements View.OnClickList
      */
     private void changeNumber(int item) {
 
-        TextView textString = (TextView) findViewById(R.id.textView);
         System.out.println("Screen: "+item +" " + finalArray.get(item));
         if (item % 2 == 0) {
-            tableRow1.setBackgroundResource(R.drawable.card_front);
+            card.setBackgroundResource(R.drawable.card_front);
 
-                Integer headerLabel = (int) newCardsCount;
-                String tempString = headerLabel.toString();
-                title.setText(   value + " " + tempString + "/" + Integer.valueOf(outOfCards).toString());
+                title.setText(value + " " + (int) newCardsCount + "/" + outOfCards);
 
 
         } else {
-            tableRow1.setBackgroundResource(R.drawable.card_back);
+            card.setBackgroundResource(R.drawable.card_back);
 
         }
         textString.setText(finalArray.get(item).toString());
