@@ -88,15 +88,15 @@ public class RetrieveAircraftData extends AsyncTask<String, Void, FireBaseDataAi
                 //add request header
                 httpURLConnection.setRequestProperty("User-Agent", USER_AGENT);
 
-                BufferedReader inputLine = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
-                String tempFireBaseData;
+                BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+                String line;
 
-                StringBuffer tempStringBufferHolding = new StringBuffer();
-                while((tempFireBaseData = inputLine.readLine()) != null)
-                    tempStringBufferHolding.append(tempFireBaseData);
+                StringBuffer response = new StringBuffer();
+                while((line = reader.readLine()) != null)
+                    response.append(line);
 
-                inputLine.close();
-                fireBaseDataAirPlain = gson.fromJson(tempStringBufferHolding.toString(), FireBaseDataAirPlain.class);
+                reader.close();
+                fireBaseDataAirPlain = gson.fromJson(response.toString(), FireBaseDataAirPlain.class);
 
                 // The static fields are what the rest of the app reads. The returned object is
                 // only tested for null.

@@ -61,18 +61,18 @@ public class RetrieveMetarDataTask extends AsyncTask<String, Void, Metar>
             System.out.println("\nSending 'GET' request to URL : " + "https://avwx.rest/api/metar/" + stationRequested[0]);
             System.out.println("Response Code : " + responseCode);
 
-            BufferedReader inputLine = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
-            String tempFireBaseData;
+            BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+            String line;
 
-            StringBuffer tempStringBufferHolding = new StringBuffer();
-            while((tempFireBaseData = inputLine.readLine()) != null)
-                tempStringBufferHolding.append(tempFireBaseData);
+            StringBuffer response = new StringBuffer();
+            while((line = reader.readLine()) != null)
+                response.append(line);
 
-            inputLine.close();
+            reader.close();
             Gson gson = new Gson();
             // Gson returns null when the body holds no JSON value. That null leads to the
             // placeholder in onPostExecute.
-            metar = gson.fromJson(tempStringBufferHolding.toString(),Metar.class);
+            metar = gson.fromJson(response.toString(),Metar.class);
 
 
 

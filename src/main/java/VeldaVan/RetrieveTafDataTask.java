@@ -61,18 +61,18 @@ public class RetrieveTafDataTask extends AsyncTask<String, Void, Taf>
             System.out.println("\nSending 'GET' request to URL : " + "https://avwx.rest/api/taf/" + stationRequested[0]);
             System.out.println("Response Code : " + responseCode);
 
-            BufferedReader inputLine = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
-            String tempFireBaseData;
+            BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+            String line;
 
-            StringBuffer tempStringBufferHolding = new StringBuffer();
-            while((tempFireBaseData = inputLine.readLine()) != null)
-                tempStringBufferHolding.append(tempFireBaseData);
+            StringBuffer response = new StringBuffer();
+            while((line = reader.readLine()) != null)
+                response.append(line);
 
-            inputLine.close();
+            reader.close();
             Gson gson = new Gson();
             // A body with no JSON value parses to null, which onPostExecute replaces with a
             // placeholder.
-            taf = gson.fromJson(tempStringBufferHolding.toString(),Taf.class);
+            taf = gson.fromJson(response.toString(),Taf.class);
 
 
 

@@ -83,7 +83,7 @@ public class MapsCustomAcitvity extends AppCompatActivity implements OnMapReadyC
                 // Each tap adds another straight polyline between the two points, and earlier
                 // lines stay on the map. Without geodesic set, the line is straight on the map
                 // projection.
-                Polyline line = googleMap.addPolyline(new PolylineOptions()
+                googleMap.addPolyline(new PolylineOptions()
                         .clickable(true)
                         .add(
                                 new LatLng(Double.parseDouble(DistanceSelectionActivity.cordinates.get(0).Latitude),

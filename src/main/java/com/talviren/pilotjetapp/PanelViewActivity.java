@@ -45,15 +45,15 @@ public class PanelViewActivity extends AppCompatActivity {
         imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         // For airplain "A" and value "B" this tries .../pilotjetapps/A/A/panels/B.PNG first, then
         // .../pilotjetapps/A/panels/B.PNG.
-        String pdfPathPanelExternal = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/"+airplain+"/" + "panels" + "/" + value + ".PNG";
-        String pdfPathPanelInternal = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/" + "panels" + "/" + value + ".PNG";
-        File file = new File(pdfPathPanelExternal);
+        String path = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/"+airplain+"/" + "panels" + "/" + value + ".PNG";
+        String flatPath = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/" + "panels" + "/" + value + ".PNG";
+        File file = new File(path);
         // The flat path is used whenever the nested file is missing, without checking that it
         // exists.
         if (!file.exists()){
-            pdfPathPanelExternal = pdfPathPanelInternal;
+            path = flatPath;
         }
-        Bitmap bm = BitmapFactory.decodeFile(pdfPathPanelExternal);
+        Bitmap bm = BitmapFactory.decodeFile(path);
         imageView.setImageBitmap(bm);
     }
 }

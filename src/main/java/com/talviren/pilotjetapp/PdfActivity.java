@@ -28,14 +28,14 @@ public class PdfActivity extends AppCompatActivity{
         airplain = extras.getString("airplain");
         // Same lookup as the panels: the nested airplain/airplain/directory path first, otherwise
         // airplain/directory.
-        String pdfPathExternal = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/"+airplain+"/" + directory + "/" + value + ".pdf";
-        String pdfPathInternal = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/"+directory + "/" + value + ".pdf";
-        File file = new File(pdfPathExternal);
+        String pdfPath = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/"+airplain+"/" + directory + "/" + value + ".pdf";
+        String pdfPathFlat = Environment.getExternalStorageDirectory().toString() + "/pilotjetapps/"+airplain+"/"+directory + "/" + value + ".pdf";
+        File file = new File(pdfPath);
         if (!file.exists()){
-            pdfPathExternal = pdfPathInternal;
+            pdfPath = pdfPathFlat;
         }
         // Rebuilt so the viewer opens whichever path was chosen above.
-        file = new File(pdfPathExternal);
+        file = new File(pdfPath);
         uri = Uri.fromFile(file);
         pdfView = (PDFView) findViewById(R.id.pdfView);
         // Only exceptions thrown while setting up or starting the load reach this catch.

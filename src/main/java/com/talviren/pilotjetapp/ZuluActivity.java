@@ -14,7 +14,7 @@ import java.util.TimeZone;
  */
 public class ZuluActivity extends AppCompatActivity {
 
-    private Thread t;
+    private Thread ticker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class ZuluActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar)  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        t = new Thread() {
+        ticker = new Thread() {
 
             @Override
             public void run() {
@@ -45,14 +45,14 @@ public class ZuluActivity extends AppCompatActivity {
             }
         };
 
-        t.start();
+        ticker.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Ends the ticking, so a finished or recreated screen leaves no thread behind.
-        t.interrupt();
+        ticker.interrupt();
     }
 
     private void updateTextView() {
@@ -61,8 +61,8 @@ public class ZuluActivity extends AppCompatActivity {
         // GMT here gives UTC time, whatever the device time zone is.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT")); // format the time as GMT
         try {
-            String sDt = sdf.format(new Date());
-            ((TextView) findViewById(R.id.zulu)).setText("ZULU: " + sDt);
+            String time = sdf.format(new Date());
+            ((TextView) findViewById(R.id.zulu)).setText("ZULU: " + time);
         } catch (Exception e) {
             e.printStackTrace();
         }
