@@ -245,9 +245,7 @@ public class MainNoDrawerActivity extends AppCompatActivity {
                 switch (item.getItemId()) {
                     case R.id.linkedin:
 
-                        // Despite its name, newFacebookIntent only wraps a URL in ACTION_VIEW, so
-                        // it serves every link here.
-                        MainNoDrawerActivity.this.startActivity(newFacebookIntent("https://www.linkedin.com/in/sample-profile/"));
+                        MainNoDrawerActivity.this.startActivity(newUrlIntent("https://www.linkedin.com/in/sample-profile/"));
                         break;
                     case R.id.email:
                         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -256,10 +254,10 @@ public class MainNoDrawerActivity extends AppCompatActivity {
                         startActivity(Intent.createChooser(emailIntent, ""));
                         break;
                     case R.id.facebook:
-                        MainNoDrawerActivity.this.startActivity(newFacebookIntent("https://www.facebook.com/sample.page"));
+                        MainNoDrawerActivity.this.startActivity(newUrlIntent("https://www.facebook.com/sample.page"));
                         break;
                     case R.id.youtube:
-                        MainNoDrawerActivity.this.startActivity(newFacebookIntent("https://www.youtube.com/watch?v=sampleVideo0"));
+                        MainNoDrawerActivity.this.startActivity(newUrlIntent("https://www.youtube.com/watch?v=sampleVideo0"));
                         break;
                 }
                 // Returning true marks every tapped item as selected, including ids not handled
@@ -276,7 +274,7 @@ public class MainNoDrawerActivity extends AppCompatActivity {
     /**
      * Builds a view intent for any URL; the system picks the app that handles it.
      */
-    public static Intent newFacebookIntent(String url) {
+    public static Intent newUrlIntent(String url) {
         Uri uri = Uri.parse(url);
         return new Intent(Intent.ACTION_VIEW, uri);
     }
